@@ -1,0 +1,21 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetRequestPolicy
+import kotlin.jvm.functions.Function0
+
+/**
+ * Supplies the ad request policy from the SessionRepository under an unnamed key; a mistyped
+ * registration fails the cast.
+ */
+internal class AdRequestPolicyFactory(val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
+    override fun invoke(): GetRequestPolicy {
+        val sessionRepository = registry.resolveService(ServiceKey(
+            "", SessionRepository::class
+        )) as SessionRepository
+
+        return ServiceProvider.provideAdRequestPolicy(
+            sessionRepository = sessionRepository
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+import com.unity3d.ads.core.domain.work.BackgroundWorker
+import kotlin.jvm.functions.Function0
+
+/**
+ * Creates a new BackgroundWorker on each call, bound to the Context resolved from the registry.
+ */
+internal class BackgroundWorkerFactory(val registry: ServicesRegistry) : Function0<BackgroundWorker> {
+    override fun invoke(): BackgroundWorker {
+        val context = registry.resolveService(ServiceKey(
+            "", Context::class
+        )) as Context
+
+        return BackgroundWorker(
+            context = context
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.unity3d.services.core.di
+
+import kotlin.jvm.functions.Function0
+import t4.NativeConfiguration
+
+/**
+ * This needs no registry lookups, so a single object serves as the factory.
+ */
+internal object DefaultNativeConfigurationFactory : Function0<NativeConfiguration> {
+    override fun invoke(): NativeConfiguration {
+        return ServiceProvider.provideDefaultNativeConfiguration(
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetRequestPolicy
+import kotlin.jvm.functions.Function0
+
+/**
+ * Supplies the init request policy from the SessionRepository under an unnamed key; the cast
+ * throws if another type is registered there.
+ */
+internal class InitRequestPolicyFactory(val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
+    override fun invoke(): GetRequestPolicy {
+        val sessionRepository = registry.resolveService(ServiceKey(
+            "", SessionRepository::class
+        )) as SessionRepository
+
+        return ServiceProvider.provideInitRequestPolicy(
+            sessionRepository = sessionRepository
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.services.core.lifecycle.LifecycleCache
+import kotlin.jvm.functions.Function0
+
+/**
+ * This needs no dependencies, so a single object serves as the factory.
+ */
+internal object LifecycleCacheFactory : Function0<LifecycleCache> {
+    override fun invoke(): LifecycleCache {
+        return ServiceProvider.provideLifeCycleCache(
+        )
+    }
+}

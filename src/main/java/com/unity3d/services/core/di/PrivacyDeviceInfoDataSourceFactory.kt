@@ -1,0 +1,20 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+import com.unity3d.ads.core.data.datasource.PrivacyDeviceInfoDataSource
+import kotlin.jvm.functions.Function0
+
+/**
+ * Builds the privacy device info source from the Context resolved through the registry.
+ */
+internal class PrivacyDeviceInfoDataSourceFactory(val registry: ServicesRegistry) : Function0<PrivacyDeviceInfoDataSource> {
+    override fun invoke(): PrivacyDeviceInfoDataSource {
+        val context = registry.resolveService(ServiceKey(
+            "", Context::class
+        )) as Context
+
+        return ServiceProvider.providePrivacyDeviceInfoDataSource(
+            context = context
+        )
+    }
+}
