@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.configuration.AlternativeFlowReader
 import com.unity3d.services.core.device.StorageManager
 import com.unity3d.services.core.misc.JsonStorage
-import kotlin.jvm.functions.Function0
 
 /**
  * Builds an AlternativeFlowReader over the JSON storage registered under the PUBLIC storage type's

@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.datasource.AnalyticsDataSource
 import com.unity3d.ads.core.data.datasource.AndroidAnalyticsDataSource
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns a new AndroidAnalyticsDataSource on each call and takes no registry dependencies.

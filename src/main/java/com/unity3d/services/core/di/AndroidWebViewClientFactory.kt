@@ -1,7 +1,6 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.adplayer.AndroidWebViewClient
-import kotlin.jvm.functions.Function0
 
 /**
  * This is dependency-free, so the factory is a single object rather than a class.

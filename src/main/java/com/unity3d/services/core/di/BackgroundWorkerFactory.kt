@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import android.content.Context
 import com.unity3d.ads.core.domain.work.BackgroundWorker
-import kotlin.jvm.functions.Function0
 
 /**
  * Creates a new BackgroundWorker on each call, bound to the Context resolved from the registry.

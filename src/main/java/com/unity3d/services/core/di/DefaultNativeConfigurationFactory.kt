@@ -1,6 +1,5 @@
 package com.unity3d.services.core.di
 
-import kotlin.jvm.functions.Function0
 import t4.NativeConfiguration
 
 /**

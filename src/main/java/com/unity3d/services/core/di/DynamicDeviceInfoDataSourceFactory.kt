@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import android.content.Context
 import com.unity3d.ads.core.data.datasource.DynamicDeviceInfoDataSource
 import com.unity3d.services.core.lifecycle.LifecycleCache
-import kotlin.jvm.functions.Function0
 
 /**
  * Combines the Context with the LifecycleCache. Both come from unnamed keys, and a wrong

@@ -4,7 +4,6 @@ import com.unity3d.ads.core.domain.HandleGatewayUniversalResponse
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.network.core.HttpClient
-import kotlin.jvm.functions.Function0
 
 /**
  * Wires the HTTP client, the universal-response handler and the diagnostic event sender into a

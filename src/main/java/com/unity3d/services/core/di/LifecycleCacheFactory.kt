@@ -1,7 +1,6 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.services.core.lifecycle.LifecycleCache
-import kotlin.jvm.functions.Function0
 
 /**
  * This needs no dependencies, so a single object serves as the factory.

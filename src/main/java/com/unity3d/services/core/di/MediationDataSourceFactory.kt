@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.datasource.MediationDataSource
 import com.unity3d.services.core.device.StorageManager
 import com.unity3d.services.core.misc.JsonStorage
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads mediation data from the same PUBLIC-named JsonStorage key that

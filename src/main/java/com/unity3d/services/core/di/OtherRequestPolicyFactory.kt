@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetRequestPolicy
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies the policy for other requests from the SessionRepository under an unnamed key; a

@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import b0.ByteStringStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-import kotlin.jvm.functions.Function0
 
 /**
  * Wraps the "privacy_fsm.pb" store. Its name is kept separate from "privacy.pb" so that each

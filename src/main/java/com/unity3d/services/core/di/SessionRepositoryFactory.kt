@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.data.repository.SessionRepository
-import kotlin.jvm.functions.Function0
 import t4.NativeConfiguration
 
 /**

@@ -4,7 +4,6 @@ import android.content.Context
 import com.unity3d.ads.core.data.datasource.AnalyticsDataSource
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.data.datasource.StaticDeviceInfoDataSource
-import kotlin.jvm.functions.Function0
 
 /**
  * Assembles static device info from the Context, the analytics source and three byte string

@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import b0.ByteStringStore
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
-import kotlin.jvm.functions.Function0
 
 /**
  * Builds the universal request source directly on the "universal_request.pb" store, without a

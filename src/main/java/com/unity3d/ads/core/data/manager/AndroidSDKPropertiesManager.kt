@@ -1,0 +1,4 @@
+package com.unity3d.ads.core.data.manager
+
+/** The Android SDKPropertiesManager. */
+class AndroidSDKPropertiesManager : SDKPropertiesManager

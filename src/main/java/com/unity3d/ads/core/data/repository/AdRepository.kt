@@ -1,0 +1,4 @@
+package com.unity3d.ads.core.data.repository
+
+/** Keeps the ads that are loaded. */
+class AdRepository

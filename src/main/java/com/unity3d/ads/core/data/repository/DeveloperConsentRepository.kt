@@ -1,0 +1,4 @@
+package com.unity3d.ads.core.data.repository
+
+/** Gives the developer consent to the shared request data. */
+interface DeveloperConsentRepository

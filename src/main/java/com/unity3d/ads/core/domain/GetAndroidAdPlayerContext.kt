@@ -1,0 +1,4 @@
+package com.unity3d.ads.core.domain
+
+/** Gives the ad player the Android context it runs in. */
+class GetAndroidAdPlayerContext

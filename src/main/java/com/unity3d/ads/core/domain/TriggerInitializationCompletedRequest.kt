@@ -1,0 +1,4 @@
+package com.unity3d.ads.core.domain
+
+/** Tells the gateway that initialization has completed. */
+class TriggerInitializationCompletedRequest

@@ -1,0 +1,4 @@
+package com.unity3d.ads.core.domain.privacy
+
+/** The flattener rules of developer consent. */
+class DeveloperConsentFlattenerRulesUseCase : FlattenerRulesUseCase

@@ -1,0 +1,4 @@
+package com.unity3d.services.core.misc
+
+/** JSON settings storage; one instance for each StorageManager.StorageType. */
+class JsonStorage

@@ -1,0 +1,12 @@
+// Stand-in for Google Play services' Task: a task that has already finished, as it is here.
+package com.google.android.gms.tasks
+
+/** A finished task; l() tells whether it succeeded. */
+class Task<TResult>(private val successful: Boolean) {
+    fun l(): Boolean = successful
+
+    fun addOnCompleteListener(listener: OnCompleteListener<TResult>): Task<TResult> {
+        listener.onComplete(this)
+        return this
+    }
+}
