@@ -1,30 +1,21 @@
-// Stand-in for Chromium's CronetEngine: keeps the settings its Builder is given and sends nothing.
+// Stand-in for Chromium's CronetEngine: a network stack that is not rebuilt here; it sends nothing.
 package org.chromium.net
 
 import android.content.Context
 
-/** A Cronet engine with the settings that its Builder collected. */
-class CronetEngine private constructor(val builder: Builder) {
-    /** Collects a CronetEngine's settings. */
+/** A Cronet engine, built by its Builder. */
+class CronetEngine private constructor() {
+    /** Takes a CronetEngine's settings and builds it. */
     class Builder(val context: Context) {
-        var storagePath: String? = null
-        var httpCacheMode = 0
-        var httpCacheMaxSize = 0L
-        var quicEnabled = false
-        val quicHints = mutableListOf<Triple<String, Int, Int>>()
+        fun setStoragePath(value: String) = this
 
-        fun setStoragePath(value: String) = apply { storagePath = value }
+        fun enableHttpCache(cacheMode: Int, maxSize: Long) = this
 
-        fun enableHttpCache(cacheMode: Int, maxSize: Long) = apply {
-            httpCacheMode = cacheMode
-            httpCacheMaxSize = maxSize
-        }
+        fun enableQuic(value: Boolean) = this
 
-        fun enableQuic(value: Boolean) = apply { quicEnabled = value }
+        fun addQuicHint(host: String, port: Int, alternatePort: Int) = this
 
-        fun addQuicHint(host: String, port: Int, alternatePort: Int) = apply { quicHints.add(Triple(host, port, alternatePort)) }
-
-        fun build() = CronetEngine(this)
+        fun build() = CronetEngine()
 
         companion object {
             const val HTTP_CACHE_DISK = 1

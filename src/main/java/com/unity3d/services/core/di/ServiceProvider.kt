@@ -225,23 +225,18 @@ object ServiceProvider {
     }
 
     /** Gives a store that is still empty a new random idfi. */
-    private fun provideDefaultIdfiDataMigration(): DataMigration<ByteString> = object : DataMigration<ByteString> {
+    private fun provideDefaultIdfiDataMigration() = fillEmptyStore { UUID.randomUUID().toString().encodeUtf8() }
+
+    /** Fills an empty glinfo store with the OpenGL renderer's name. */
+    fun provideFetchGLInfoDataMigration(getOpenGLRendererInfo: GetOpenGLRendererInfo) = fillEmptyStore(getOpenGLRendererInfo::invoke)
+
+    private fun fillEmptyStore(value: () -> ByteString): DataMigration<ByteString> = object : DataMigration<ByteString> {
         override suspend fun shouldMigrate(currentData: ByteString) = currentData.size == 0
 
-        override suspend fun migrate(currentData: ByteString) = UUID.randomUUID().toString().encodeUtf8()
+        override suspend fun migrate(currentData: ByteString) = value()
 
         override suspend fun cleanUp() = Unit
     }
-
-    /** Fills an empty glinfo store with the OpenGL renderer's name. */
-    fun provideFetchGLInfoDataMigration(getOpenGLRendererInfo: GetOpenGLRendererInfo): DataMigration<ByteString> =
-        object : DataMigration<ByteString> {
-            override suspend fun shouldMigrate(currentData: ByteString) = currentData.size == 0
-
-            override suspend fun migrate(currentData: ByteString) = getOpenGLRendererInfo()
-
-            override suspend fun cleanUp() = Unit
-        }
 
     fun provideGetOpenGLRendererInfo(sessionRepository: SessionRepository) =
         GetOpenGLRendererInfo { (GLES20.glGetString(GLES20.GL_RENDERER) ?: "").encodeUtf8() }
