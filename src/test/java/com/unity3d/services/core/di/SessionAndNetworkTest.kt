@@ -46,7 +46,7 @@ class SessionAndNetworkTest {
         val context = registry.get<Context>()
         val dispatchers = registry.get<ISDKDispatchers>()
         fun clientAfter(task: Task<Void>) = runBlocking {
-            suspendCancellableCoroutine { ServiceProviderBuildNetworkClient2_1<Void>(context, it, dispatchers).onComplete(task) }
+            suspendCancellableCoroutine { BuildNetworkClientListener<Void>(context, it, dispatchers).onComplete(task) }
         }
         assertTrue(clientAfter(Task(successful = true)) is CronetClient)
         assertTrue(clientAfter(Task(successful = false)) is OkHttp3Client)
