@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.GetRequestPolicy
  * Supplies the ad request policy from the SessionRepository under an unnamed key; a mistyped
  * registration fails the cast.
  */
-internal class AdRequestPolicyFactory(val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
+internal class AdRequestPolicyFactory(val registry: ServicesRegistry) : () -> GetRequestPolicy {
     override fun invoke(): GetRequestPolicy {
         val sessionRepository = registry.resolveService(ServiceKey(
             "", SessionRepository::class

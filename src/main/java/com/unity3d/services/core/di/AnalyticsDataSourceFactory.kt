@@ -6,7 +6,7 @@ import com.unity3d.ads.core.data.datasource.AndroidAnalyticsDataSource
 /**
  * Returns a new AndroidAnalyticsDataSource on each call and takes no registry dependencies.
  */
-internal object AnalyticsDataSourceFactory : Function0<AnalyticsDataSource> {
+internal object AnalyticsDataSourceFactory : () -> AnalyticsDataSource {
     override fun invoke(): AnalyticsDataSource {
         return AndroidAnalyticsDataSource(
         )

@@ -5,7 +5,7 @@ import com.unity3d.ads.adplayer.AndroidWebViewClient
 /**
  * This is dependency-free, so the factory is a single object rather than a class.
  */
-internal object AndroidWebViewClientFactory : Function0<AndroidWebViewClient> {
+internal object AndroidWebViewClientFactory : () -> AndroidWebViewClient {
     override fun invoke(): AndroidWebViewClient {
         return ServiceProvider.provideAndroidWebViewClient(
         )

@@ -7,7 +7,7 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
  * Wraps the "auid.pb" store. StaticDeviceInfoDataSourceFactory requests the matching data source
  * by that same name.
  */
-internal class AuidByteStringDataSourceFactory(val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
+internal class AuidByteStringDataSourceFactory(val registry: ServicesRegistry) : () -> ByteStringDataSource {
     override fun invoke(): ByteStringDataSource {
         val byteStringStore = registry.resolveService(ServiceKey(
             "auid.pb", ByteStringStore::class

@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.work.BackgroundWorker
 /**
  * Creates a new BackgroundWorker on each call, bound to the Context resolved from the registry.
  */
-internal class BackgroundWorkerFactory(val registry: ServicesRegistry) : Function0<BackgroundWorker> {
+internal class BackgroundWorkerFactory(val registry: ServicesRegistry) : () -> BackgroundWorker {
     override fun invoke(): BackgroundWorker {
         val context = registry.resolveService(ServiceKey(
             "", Context::class

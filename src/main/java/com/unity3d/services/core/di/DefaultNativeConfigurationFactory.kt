@@ -5,7 +5,7 @@ import t4.NativeConfiguration
 /**
  * This needs no registry lookups, so a single object serves as the factory.
  */
-internal object DefaultNativeConfigurationFactory : Function0<NativeConfiguration> {
+internal object DefaultNativeConfigurationFactory : () -> NativeConfiguration {
     override fun invoke(): NativeConfiguration {
         return ServiceProvider.provideDefaultNativeConfiguration(
         )

@@ -10,7 +10,7 @@ import com.unity3d.ads.core.data.repository.DeviceInfoRepository
  */
 internal class DeviceInfoRepositoryFactory(
     private val registry: ServicesRegistry,
-) : Function0<DeviceInfoRepository> {
+) : () -> DeviceInfoRepository {
     override fun invoke(): DeviceInfoRepository {
         // All three are looked up under the empty default name, in the order
         // provideDeviceInfoRepository takes them.

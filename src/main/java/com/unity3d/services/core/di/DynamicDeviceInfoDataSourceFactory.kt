@@ -8,7 +8,7 @@ import com.unity3d.services.core.lifecycle.LifecycleCache
  * Combines the Context with the LifecycleCache. Both come from unnamed keys, and a wrong
  * registered type fails the cast.
  */
-internal class DynamicDeviceInfoDataSourceFactory(val registry: ServicesRegistry) : Function0<DynamicDeviceInfoDataSource> {
+internal class DynamicDeviceInfoDataSourceFactory(val registry: ServicesRegistry) : () -> DynamicDeviceInfoDataSource {
     override fun invoke(): DynamicDeviceInfoDataSource {
         val context = registry.resolveService(ServiceKey(
             "", Context::class

@@ -9,7 +9,7 @@ import com.unity3d.services.core.network.core.HttpClient
  * Wires the HTTP client, the universal-response handler and the diagnostic event sender into a
  * GatewayClient.
  */
-internal class GatewayClientFactory(val registry: ServicesRegistry) : Function0<GatewayClient> {
+internal class GatewayClientFactory(val registry: ServicesRegistry) : () -> GatewayClient {
     override fun invoke(): GatewayClient {
         // All three come from unnamed keys. Each cast throws ClassCastException if the registry
         // holds another type under that key.

@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.GetClientInfo
  */
 internal class GetClientInfoFactory(
     private val registry: ServicesRegistry,
-) : Function0<GetClientInfo> {
+) : () -> GetClientInfo {
     override fun invoke(): GetClientInfo {
         // Both lookups use the default, unnamed registration.
         return ServiceProvider.provideGetClientInfo(

@@ -13,7 +13,7 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
  */
 internal class GetInitializationRequestFactory(
     private val registry: ServicesRegistry,
-) : Function0<GetInitializationRequest> {
+) : () -> GetInitializationRequest {
     override fun invoke(): GetInitializationRequest {
         // Arguments are positional and follow provideGetInitializationRequest's parameter order.
         return ServiceProvider.provideGetInitializationRequest(

@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
  */
 internal class GetUniversalRequestForPayLoadFactory(
     private val registry: ServicesRegistry,
-) : Function0<GetUniversalRequestForPayLoad> {
+) : () -> GetUniversalRequestForPayLoad {
     override fun invoke(): GetUniversalRequestForPayLoad {
         return ServiceProvider.provideGetUniversalRequestForPayLoad(
             registry.resolveService(ServiceKey("", GetUniversalRequestSharedData::class))

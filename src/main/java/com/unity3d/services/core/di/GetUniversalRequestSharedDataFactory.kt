@@ -12,7 +12,7 @@ import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
  */
 internal class GetUniversalRequestSharedDataFactory(
     private val registry: ServicesRegistry,
-) : Function0<GetUniversalRequestSharedData> {
+) : () -> GetUniversalRequestSharedData {
     override fun invoke(): GetUniversalRequestSharedData {
         return ServiceProvider.provideGetUniversalRequestSharedData(
             registry.resolveService(ServiceKey("", GetSharedDataTimestamps::class)),

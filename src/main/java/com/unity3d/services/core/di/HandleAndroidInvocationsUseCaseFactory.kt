@@ -17,7 +17,7 @@ import com.unity3d.ads.core.domain.events.GetOperativeEventApi
  */
 internal class HandleAndroidInvocationsUseCaseFactory(
     private val registry: ServicesRegistry,
-) : Function0<HandleAndroidInvocationsUseCase> {
+) : () -> HandleAndroidInvocationsUseCase {
     override fun invoke(): HandleAndroidInvocationsUseCase {
         // Nine dependencies are passed by position, each looked up under the default name. None
         // uses a qualifier, so every type must be registered unnamed.

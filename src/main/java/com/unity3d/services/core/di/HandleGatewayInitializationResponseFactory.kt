@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class HandleGatewayInitializationResponseFactory(
     private val registry: ServicesRegistry,
-) : Function0<HandleGatewayInitializationResponse> {
+) : () -> HandleGatewayInitializationResponse {
     override fun invoke(): HandleGatewayInitializationResponse {
         // The CoroutineScope is looked up under the "sdk" name. An unnamed lookup would target a
         // different registry entry.

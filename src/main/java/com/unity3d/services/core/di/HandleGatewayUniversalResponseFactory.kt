@@ -10,7 +10,7 @@ import com.unity3d.ads.core.domain.HandleGatewayUniversalResponse
  */
 internal class HandleGatewayUniversalResponseFactory(
     private val registry: ServicesRegistry,
-) : Function0<HandleGatewayUniversalResponse> {
+) : () -> HandleGatewayUniversalResponse {
     override fun invoke(): HandleGatewayUniversalResponse {
         return ServiceProvider.provideHandleGatewayUniversalResponse(
             registry.resolveService(ServiceKey("", SessionRepository::class)),

@@ -13,7 +13,7 @@ import com.unity3d.services.core.network.core.HttpClient
  */
 internal class HttpClientFactory(
     private val registry: ServicesRegistry,
-) : Function0<HttpClient> {
+) : () -> HttpClient {
     override fun invoke(): HttpClient {
         // Arguments are positional, so this order must follow provideHttpClient's parameter list.
         return ServiceProvider.provideHttpClient(

@@ -8,7 +8,7 @@ import androidx.datastore.core.DataMigration
  */
 internal class IdfiDataMigrationFactory(
     private val registry: ServicesRegistry,
-) : Function0<DataMigration<*>> {
+) : () -> DataMigration<*> {
     override fun invoke(): DataMigration<*> {
         return ServiceProvider.provideIdfiDataMigration(
             registry.resolveService(ServiceKey("", Context::class))

@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.GetRequestPolicy
  * Supplies the init request policy from the SessionRepository under an unnamed key; the cast
  * throws if another type is registered there.
  */
-internal class InitRequestPolicyFactory(val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
+internal class InitRequestPolicyFactory(val registry: ServicesRegistry) : () -> GetRequestPolicy {
     override fun invoke(): GetRequestPolicy {
         val sessionRepository = registry.resolveService(ServiceKey(
             "", SessionRepository::class

@@ -21,7 +21,7 @@ import com.unity3d.services.core.domain.ISDKDispatchers
  */
 internal class InitializeBoldSDKFactory(
     private val registry: ServicesRegistry,
-) : Function0<InitializeBoldSDK> {
+) : () -> InitializeBoldSDK {
     override fun invoke(): InitializeBoldSDK {
         // GetRequestPolicy is registered under more than one name. This factory takes the one
         // named "init_req", whereas Load and Refresh take "ad_req". Changing this name changes

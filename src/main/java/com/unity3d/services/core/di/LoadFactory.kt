@@ -15,7 +15,7 @@ import com.unity3d.services.core.domain.ISDKDispatchers
  */
 internal class LoadFactory(
     private val registry: ServicesRegistry,
-) : Function0<Load> {
+) : () -> Load {
     override fun invoke(): Load {
         // The request policy is the one named "ad_req", shared with Refresh and separate from
         // initialization's "init_req".

@@ -8,7 +8,7 @@ import com.unity3d.services.core.misc.JsonStorage
  * Reads mediation data from the same PUBLIC-named JsonStorage key that
  * AlternativeFlowReaderFactory uses.
  */
-internal class MediationDataSourceFactory(val registry: ServicesRegistry) : Function0<MediationDataSource> {
+internal class MediationDataSourceFactory(val registry: ServicesRegistry) : () -> MediationDataSource {
     override fun invoke(): MediationDataSource {
         // The key name is the enum constant's name string.
         val jsonStorage = registry.resolveService(ServiceKey(

@@ -8,7 +8,7 @@ import com.unity3d.ads.core.data.repository.MediationRepository
  */
 internal class MediationRepositoryFactory(
     private val registry: ServicesRegistry,
-) : Function0<MediationRepository> {
+) : () -> MediationRepository {
     override fun invoke(): MediationRepository {
         return ServiceProvider.provideMediationRepository(
             registry.resolveService(ServiceKey("", MediationDataSource::class))

@@ -7,7 +7,7 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
  * Wraps the "privacy.pb" store. A different name here would give privacy reads another store's
  * bytes.
  */
-internal class PrivacyByteStringDataSourceFactory(val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
+internal class PrivacyByteStringDataSourceFactory(val registry: ServicesRegistry) : () -> ByteStringDataSource {
     override fun invoke(): ByteStringDataSource {
         val byteStringStore = registry.resolveService(ServiceKey(
             "privacy.pb", ByteStringStore::class

@@ -6,7 +6,7 @@ import com.unity3d.ads.core.data.datasource.PrivacyDeviceInfoDataSource
 /**
  * Builds the privacy device info source from the Context resolved through the registry.
  */
-internal class PrivacyDeviceInfoDataSourceFactory(val registry: ServicesRegistry) : Function0<PrivacyDeviceInfoDataSource> {
+internal class PrivacyDeviceInfoDataSourceFactory(val registry: ServicesRegistry) : () -> PrivacyDeviceInfoDataSource {
     override fun invoke(): PrivacyDeviceInfoDataSource {
         val context = registry.resolveService(ServiceKey(
             "", Context::class

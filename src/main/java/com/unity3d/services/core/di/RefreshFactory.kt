@@ -12,7 +12,7 @@ import com.unity3d.services.core.domain.ISDKDispatchers
  */
 internal class RefreshFactory(
     private val registry: ServicesRegistry,
-) : Function0<Refresh> {
+) : () -> Refresh {
     override fun invoke(): Refresh {
         return ServiceProvider.provideRefresh(
             registry.resolveService(ServiceKey("", ISDKDispatchers::class)),

@@ -10,7 +10,7 @@ import m5.SDKErrorHandler
  * Collects the four dependencies the error handler needs, each from an unnamed registry key, then
  * lets ServiceProvider assemble it.
  */
-internal class SDKErrorHandlerFactory(val registry: ServicesRegistry) : Function0<SDKErrorHandler> {
+internal class SDKErrorHandlerFactory(val registry: ServicesRegistry) : () -> SDKErrorHandler {
     override fun invoke(): SDKErrorHandler {
         // Each cast throws ClassCastException if the registry holds a service of another type
         // under that key.

@@ -4,7 +4,7 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import m5.SDKErrorHandler
 import m5.SDKScope
 
-internal class SDKScopeFactory(val registry: ServicesRegistry) : Function0<SDKScope> {
+internal class SDKScopeFactory(val registry: ServicesRegistry) : () -> SDKScope {
     override fun invoke(): SDKScope {
         val sdkDispatchers = registry.resolveService(ServiceKey(
             "", ISDKDispatchers::class

@@ -7,7 +7,7 @@ import t4.NativeConfiguration
 /**
  * Builds the session repository from three named byte string sources and the native configuration.
  */
-internal class SessionRepositoryFactory(val registry: ServicesRegistry) : Function0<SessionRepository> {
+internal class SessionRepositoryFactory(val registry: ServicesRegistry) : () -> SessionRepository {
     override fun invoke(): SessionRepository {
         // Each name picks a distinct ByteStringDataSource. The gateway cache, privacy and privacy
         // FSM keys must stay different, or two of them would resolve the same source.

@@ -9,7 +9,7 @@ import com.unity3d.ads.core.data.datasource.StaticDeviceInfoDataSource
  * Assembles static device info from the Context, the analytics source and three byte string
  * sources that differ only in their key names.
  */
-internal class StaticDeviceInfoDataSourceFactory(val registry: ServicesRegistry) : Function0<StaticDeviceInfoDataSource> {
+internal class StaticDeviceInfoDataSourceFactory(val registry: ServicesRegistry) : () -> StaticDeviceInfoDataSource {
     override fun invoke(): StaticDeviceInfoDataSource {
         val context = registry.resolveService(ServiceKey(
             "", Context::class

@@ -8,7 +8,7 @@ import com.unity3d.services.core.domain.ISDKDispatchers
  */
 internal class TriggerInitializeListenerFactory(
     private val registry: ServicesRegistry,
-) : Function0<TriggerInitializeListener> {
+) : () -> TriggerInitializeListener {
     override fun invoke(): TriggerInitializeListener {
         return ServiceProvider.provideTriggerInitializeListener(
             registry.resolveService(ServiceKey("", ISDKDispatchers::class))

@@ -7,7 +7,7 @@ import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
  * Builds the universal request source directly on the "universal_request.pb" store, without a
  * ByteStringDataSource in between.
  */
-internal class UniversalRequestDataSourceFactory(val registry: ServicesRegistry) : Function0<UniversalRequestDataSource> {
+internal class UniversalRequestDataSourceFactory(val registry: ServicesRegistry) : () -> UniversalRequestDataSource {
     override fun invoke(): UniversalRequestDataSource {
         val byteStringStore = registry.resolveService(ServiceKey(
             "universal_request.pb", ByteStringStore::class
