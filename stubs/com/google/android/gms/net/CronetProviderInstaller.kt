@@ -6,5 +6,5 @@ import com.google.android.gms.tasks.Task
 
 /** Installs the Cronet provider of Play services; without them the task has finished unsuccessfully. */
 object CronetProviderInstaller {
-    fun installProvider(context: Context): Task<Void> = Task(successful = false)
+    fun installProvider(context: Context): Task<Void> = Task(isSuccessful = false)
 }

@@ -22,7 +22,7 @@ internal class BuildNetworkClientListener<TResult>(
     private val dispatchers: ISDKDispatchers,
 ) : OnCompleteListener<TResult> {
     override fun onComplete(task: Task<TResult>) {
-        if (task.l()) {
+        if (task.isSuccessful) {
             // The disk cache limit is 5 * 1024 * 1024 = 5,242,880 bytes, stored under the app's
             // files directory.
             val cronetEngine = CronetEngine.Builder(context)
@@ -33,7 +33,7 @@ internal class BuildNetworkClientListener<TResult>(
                 .build()
             continuation.resume(CronetClient(cronetEngine, dispatchers))
         } else {
-            // Whenever task.l() is false, this falls back to OkHttp with default settings.
+            // Whenever the task did not succeed, this falls back to OkHttp with default settings.
             val okHttpConfig = OkHttpClient()
             continuation.resume(OkHttp3Client(dispatchers, okHttpConfig))
         }

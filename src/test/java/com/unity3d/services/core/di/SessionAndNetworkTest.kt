@@ -48,8 +48,8 @@ class SessionAndNetworkTest {
         fun clientAfter(task: Task<Void>) = runBlocking {
             suspendCancellableCoroutine { BuildNetworkClientListener<Void>(context, it, dispatchers).onComplete(task) }
         }
-        assertTrue(clientAfter(Task(successful = true)) is CronetClient)
-        assertTrue(clientAfter(Task(successful = false)) is OkHttp3Client)
+        assertTrue(clientAfter(Task(isSuccessful = true)) is CronetClient)
+        assertTrue(clientAfter(Task(isSuccessful = false)) is OkHttp3Client)
 
         val httpClient = registry.get<HttpClient>()
         assertTrue(httpClient is OkHttp3Client)
