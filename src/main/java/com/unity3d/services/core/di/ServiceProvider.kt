@@ -4,6 +4,7 @@ import android.content.Context
 import android.opengl.GLES20
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import b0.ByteStringSerializer
 import b0.ByteStringStore
 import com.google.android.gms.net.CronetProviderInstaller
@@ -89,7 +90,7 @@ object ServiceProvider {
         fun <T> add(type: KClass<*>, factory: () -> T, name: String = "") = registry.register(ServiceKey(name, type), factory)
         fun context(): Context = registry.resolveService(ServiceKey("", Context::class))
         fun dispatchers(): ISDKDispatchers = registry.resolveService(ServiceKey("", ISDKDispatchers::class))
-        fun store(name: String, migrations: () -> List<DataMigration<ByteString>>, file: () -> File = { a0.a.a(context(), name) }) =
+        fun store(name: String, migrations: () -> List<DataMigration<ByteString>>, file: () -> File = { context().dataStoreFile(name) }) =
             add(ByteStringStore::class, { provideByteStringStore(dispatchers().io, migrations(), file) }, name)
 
         add(Context::class, ContextFactory)
@@ -198,13 +199,13 @@ object ServiceProvider {
     )
 
     fun provideGatewayCacheDataStore(context: Context, dispatchers: ISDKDispatchers) =
-        provideByteStringStore(dispatchers.io, emptyList()) { a0.a.a(context, "gateway_cache.pb") }
+        provideByteStringStore(dispatchers.io, emptyList()) { context.dataStoreFile("gateway_cache.pb") }
 
     fun provideUserConsentDataStore(context: Context, dispatchers: ISDKDispatchers) =
-        provideByteStringStore(dispatchers.io, emptyList()) { a0.a.a(context, "privacy.pb") }
+        provideByteStringStore(dispatchers.io, emptyList()) { context.dataStoreFile("privacy.pb") }
 
     fun providePrivacyFsmDataStore(context: Context, dispatchers: ISDKDispatchers) =
-        provideByteStringStore(dispatchers.io, emptyList()) { a0.a.a(context, "privacy_fsm.pb") }
+        provideByteStringStore(dispatchers.io, emptyList()) { context.dataStoreFile("privacy_fsm.pb") }
 
     fun provideIdfiDataStore(
         context: Context,

@@ -1,6 +1,7 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.dataStoreFile
 import java.io.File
 
 // Supplies the file that backs the universal request data store.
@@ -8,6 +9,6 @@ internal class UniversalRequestDataStoreFile(private val context: Context) :
     () -> File {
     override fun invoke(): File {
         // The name is a constant, so every call passes the same arguments.
-        return a0.a.a(context, "universal_request.pb")
+        return context.dataStoreFile("universal_request.pb")
     }
 }
