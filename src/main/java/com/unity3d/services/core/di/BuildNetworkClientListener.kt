@@ -34,8 +34,7 @@ internal class BuildNetworkClientListener<TResult>(
             continuation.resume(CronetClient(cronetEngine, dispatchers))
         } else {
             // Whenever the task did not succeed, this falls back to OkHttp with default settings.
-            val okHttpConfig = OkHttpClient()
-            continuation.resume(OkHttp3Client(dispatchers, okHttpConfig))
+            continuation.resume(OkHttp3Client(dispatchers, OkHttpClient()))
         }
     }
 }
